@@ -15,11 +15,11 @@ public class pmdparser {
 	          //every commit result is in a different xml file in folder PMDResult, so the number
 	          //of files is needed to loop over the folder and find out violations in each commit.
 	          File folder = new File(foldDir + "/PMDResult");
-	          int fileSize = folder.list().length;
+	          int fileCount = folder.list().length;
 	          System.out.println(foldDir + "/PMDResult");
 	          //create the text file.
 	          PrintWriter writer = new PrintWriter("CommitResult.txt", "UTF-8");
-	          for (int i = 1; i <= fileSize; i++) {
+	          for (int i = 1; i <= fileCount; i++) {
 	    	      //read the pmd result xml file.
 	              BufferedReader br = new BufferedReader(new FileReader(foldDir + "/PMDResult/test" + i + ".xml"));
 	              String x;
