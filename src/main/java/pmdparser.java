@@ -22,11 +22,11 @@ public class pmdparser {
 	          for (int i = 1; i <= fileCount; i++) {
 	    	      //read the pmd result xml file.
 	              BufferedReader br = new BufferedReader(new FileReader(foldDir + "/PMDResult/test" + i + ".xml"));
-	              String x;
+	              String line;
 	              int accum = 0;
 	              //count the violations by '</violation>', which appear only for once in each violation.
-	              while ((x = br.readLine()) != null) {
-	            	  if (x.contains("</violation>")) {
+	              while ((line = br.readLine()) != null) {
+	            	  if (line.contains("</violation>")) {
 	                      accum++;
 	                  }
 	              }
